@@ -16,12 +16,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.Vector;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * JdbcUtilities contains methods that can be used to help get data into, out of,
@@ -52,8 +50,8 @@ public class JdbcUtilities
     // JDBC helper class
     protected static JdbcHelper jdbcHelperClass = null;
 
-    public static final BASE64Encoder base64encoder = new BASE64Encoder();
-    public static final BASE64Decoder base64decoder = new BASE64Decoder();
+    public static final Base64.Encoder base64encoder = Base64.getMimeEncoder();
+    public static final Base64.Decoder base64decoder = Base64.getMimeDecoder();
     public static final char[] HEXTABLE = {
             '0', '1', '2', '3', '4', '5', '6', '7',
             '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
@@ -749,9 +747,9 @@ public class JdbcUtilities
      */
     public static String base64encode(byte[] bytes)
     {
-      // sun.misc.BASE64Encoder breaks long output into lines, so the result may contain line
+      // The MIME encoder breaks long output into lines, so the result may contain line
       // separators.
-      return base64encoder.encode(bytes);
+      return base64encoder.encodeToString(bytes);
     }
     
     /**
@@ -761,7 +759,7 @@ public class JdbcUtilities
      */
     public static byte[] base64decode(String encoded) throws IOException
     {
-      return base64decoder.decodeBuffer(encoded);
+      return base64decoder.decode(encoded);
     }
     
     /**
