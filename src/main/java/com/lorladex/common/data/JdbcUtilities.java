@@ -4,7 +4,9 @@ import com.lorladex.common.data.jdbchelper.Db2Helper;
 import com.lorladex.common.data.jdbchelper.JdbcHelper;
 import com.lorladex.common.data.jdbchelper.MySQLHelper;
 import com.lorladex.common.data.jdbchelper.OracleHelper;
+import com.lorladex.common.data.jdbchelper.PostgresqlHelper;
 import com.lorladex.common.data.jdbchelper.SQLServerHelper;
+import com.lorladex.common.data.jdbchelper.SybaseASA7Helper;
 import com.lorladex.common.utility.Util;
 import com.lorladex.common.utility._360DateIfc;
 import com.lorladex.common.utility._360TimeIfc;
@@ -860,8 +862,8 @@ public class JdbcUtilities
 				//Check for the correct Jdbc Helper.
 				String databaseProduct = dbProduct.toUpperCase();
 				// Matching is by substring of the upper-cased name, and the first match wins, in
-				// the order DB2, Oracle, Microsoft, MySQL. A name that matches none leaves the
-				// helper null, so every delegating method then fails.
+				// the order DB2, Oracle, Microsoft, MySQL, PostgreSQL, Sybase ASA. A name that
+				// matches none leaves the helper null, so every delegating method then fails.
 				if (databaseProduct.indexOf("DB2") > -1)
 				{
 					// This sets the database utility helper static class to a DB2
@@ -885,6 +887,18 @@ public class JdbcUtilities
                     // This sets the database utility helper static class to a
                     // MySQL helper class
                     JdbcUtilities.setJdbcHelperClass(new MySQLHelper());
+                }
+                else if (databaseProduct.indexOf("POSTGRES") > -1)
+                {
+                    // This sets the database utility helper static class to a
+                    // PostgreSQL helper class
+                    JdbcUtilities.setJdbcHelperClass(new PostgresqlHelper());
+                }
+                else if (databaseProduct.indexOf("ANYWHERE") > -1)
+                {
+                    // This sets the database utility helper static class to a
+                    // Sybase Adaptive Server Anywhere helper class
+                    JdbcUtilities.setJdbcHelperClass(new SybaseASA7Helper());
                 }
 			}
         }

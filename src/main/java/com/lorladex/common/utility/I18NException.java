@@ -231,11 +231,9 @@ public class I18NException extends Exception {
 	 * when "causedBy" has been set.
 	 */
 	public void printStackTrace() {
+		// Throwable.printStackTrace() goes through printStackTrace(PrintStream) below, which
+		// prints the nested trace once.
 		super.printStackTrace();
-		if (causedByStackTrace != null) {
-			System.err.println("The nested exception is:");
-			System.err.println(causedByStackTrace);
-		}
 	}
 
 	/**

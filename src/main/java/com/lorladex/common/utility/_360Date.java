@@ -527,7 +527,7 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 	 */
 	public int daysRemaining()
 	{	_360Date currentDate = new _360Date();
-		initialize(TYPE_DATE_ONLY);
+		currentDate.initialize(TYPE_DATE_ONLY);
 		int targetDays = (int)(dateValue().getTime()/MILLISECONDS_IN_DAY);
 		int currentDays = (int)(currentDate.dateValue().getTime()/MILLISECONDS_IN_DAY);
 		return(targetDays - currentDays);
@@ -649,7 +649,9 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 				.append(millisecond)
 				.append("]")
 				.append(Util.EOL)
-				.append("Type:                            [");
+				.append("Type:                            [")
+				.append(type)
+				.append("]");
 		
 		return strResult.toString();
 	}

@@ -483,11 +483,11 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 			sb.replace(16, 17, ":");
 		}
 		// If there is a colon (:) where a period is needed
-		if (dateString.indexOf(":", 20) == 20)
+		if (dateString.indexOf(":", 19) == 19)
 		{
-			// A colon at index 20 becomes a period. Every test reads the original dateString, and
+			// A colon at index 19 becomes a period. Every test reads the original dateString, and
 			// each replacement keeps the same length, so the indexes stay aligned across steps.
-			sb.replace(20, 21, ".");
+			sb.replace(19, 20, ".");
 		}
 		dateString = sb.toString();
 
@@ -833,7 +833,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 			{
 				// Then do not enclose the value in single quotes again when
 				// generating the return value.
-				result = new StringBuffer().append("Blob(").append(buf.toString())
+				result = new StringBuffer().append("Blob(").append(value)
 				        .append(")").toString();
 			}
 			// Otherwise (the original string is not already surrounded by
@@ -842,9 +842,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 			{
 				// Then enclose the value in single quotes when generating the
 				// return value.
-				result = new StringBuffer().append("Blob(")
-				        .append(JdbcUtilities.makeSafeString(buf.toString()))
-				        .append(")").toString();
+				result = new StringBuffer().append("Blob('").append(buf.toString())
+				        .append("')").toString();
 			}
 		}
 		return result;

@@ -302,7 +302,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
     public _360TimeIfc timeTo_360Time(ResultSet rs, int index) throws SQLException
     {
         String time = JdbcUtilities.getSafeString(rs, index);
-        _360Time rTime = _360Time.get_360Time(time, "hh:mm:ss:SS");
+        _360Time rTime = _360Time.get_360Time(time, "hh:mm:ss.SS");
         return rTime;
     }
 
@@ -405,7 +405,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
         // Timestamp.valueOf throws IllegalArgumentException for text that is not in the JDBC
         // yyyy-[m]m-[d]d hh:mm:ss[.f...] layout, so unmatched lengths fail here.
         Timestamp timestamp = Timestamp.valueOf(formattedDate.toString());
-        date = new Date(timestamp.getTime() + (timestamp.getNanos() / 1000000));
+        date = new Date(timestamp.getTime());
 
         return date;
     }
@@ -422,7 +422,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
             return (null);
         }
 
-        return (new Date(timestamp.getTime() + (timestamp.getNanos() / 1000000)));
+        return (new Date(timestamp.getTime()));
     }
 
     /**

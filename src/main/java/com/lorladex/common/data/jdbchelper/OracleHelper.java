@@ -338,8 +338,8 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
         {
 
             Timestamp timestamp = Timestamp.valueOf(dateString);
-            // Put milliseconds into the date object
-            date = new Date(timestamp.getTime() + (timestamp.getNanos() / 1000000));
+            // getTime() already includes the milliseconds
+            date = new Date(timestamp.getTime());
         }
 
         return (date);

@@ -418,7 +418,7 @@ public class PostgresqlHelper
         	// Timestamp.valueOf throws IllegalArgumentException for any other layout.
         	Timestamp timestamp =
                 Timestamp.valueOf(dateString);
-            date = new Date(timestamp.getTime() + timestamp.getNanos() / 1000000);
+            date = new Date(timestamp.getTime());
         }
         return date;
     }
@@ -437,7 +437,7 @@ public class PostgresqlHelper
             return null;
         }
 
-        return new Date(timestamp.getTime() + timestamp.getNanos() / 1000000);
+        return new Date(timestamp.getTime());
     }
 
     /**
@@ -617,5 +617,15 @@ public class PostgresqlHelper
         // output, so it must give the same result each time it is evaluated.
         return new StringBuffer().append("CAST(EXTRACT(MONTH FROM ").append(value).append(") AS VARCHAR(2)) || '/' ").append(
                 "|| CAST(EXTRACT(YEAR FROM ").append(value).append(" ) AS VARCHAR(4)) ").toString();
+    }
+
+    /**
+     * Return the string concatenation operator for the database engine.
+     * 
+     * @return String denoting the concatenation operator.
+     */
+    public String stringConcatenationOperator()
+    {
+        return ("||");
     }
 }

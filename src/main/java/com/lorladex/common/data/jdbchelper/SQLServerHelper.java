@@ -406,7 +406,7 @@ public class SQLServerHelper
 	    // Timestamp.valueOf throw IllegalArgumentException.
 	    Timestamp timestamp =
 		Timestamp.valueOf(dateString);
-     date = new Date(timestamp.getTime() + timestamp.getNanos() / 1000000);
+     date = new Date(timestamp.getTime());
         }
         return date;
     }
@@ -425,8 +425,7 @@ public class SQLServerHelper
             return null;
         }
      
-        // nanos are scaled by 10000000 rather than 1000000 here
-        return new Date(timestamp.getTime() + timestamp.getNanos() / 10000000);
+        return new Date(timestamp.getTime());
     }
 
    

@@ -360,7 +360,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
             // Timestamp.valueOf accepts only yyyy-[m]m-[d]d hh:mm:ss[.f...] and throws
             // IllegalArgumentException for anything else.
             Timestamp timestamp = Timestamp.valueOf(dateString);
-            date = new java.util.Date(timestamp.getTime() + timestamp.getNanos()/1000000);
+            date = new java.util.Date(timestamp.getTime());
         }
         return date;
     }
@@ -377,7 +377,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
         {
             return null;
         }
-        return new java.util.Date(timestamp.getTime() + timestamp.getNanos()/1000000);
+        return new java.util.Date(timestamp.getTime());
     }
 
     /**
