@@ -16,7 +16,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +46,8 @@ public class ResultSetReadersTest
         JdbcUtilities.setJdbcHelperClass(dialect);
         ResultSet resultSet = connection.createStatement().executeQuery("SELECT ' Ann ', '1', '2024-03-05',"
                 + " '2024-xx', '12345-6789', '12345', CAST(NULL AS DECIMAL(10, 2)), 20, 12.345 AS AMT,"
-                + " CAST(0.5 AS DOUBLE), TIMESTAMP '2024-01-02 03:04:05.5', '14:30:05.12'");
+                + " CAST(0.5 AS DOUBLE), TIMESTAMP '2024-01-02 03:04:05.5', '14:30:05.12', '20240305',"
+                + " CAST(1234567.89 AS DECIMAL(10, 2))");
         resultSet.next();
         return resultSet;
     }
@@ -87,6 +90,15 @@ public class ResultSetReadersTest
     }
 
     @Test
+    public void db2ReadsADateWithoutSeparators() throws SQLException
+    {
+        ResultSet rs = row("DB2");
+        Date date = JdbcUtilities.getJdbcHelperClass().getDateFromString(rs, 13);
+
+        assertEquals("2024-03-05", new SimpleDateFormat("yyyy-MM-dd").format(date));
+    }
+
+    @Test
     public void badDateIsADataFormatError() throws SQLException
     {
         try
@@ -115,11 +127,12 @@ public class ResultSetReadersTest
     }
 
     @Test
-    public void db2ReadsDecimalsAsFloatsAndNullAsZero() throws SQLException
+    public void db2ReadsDecimalsAsDoublesAndNullAsZero() throws SQLException
     {
         ResultSet rs = row("DB2");
 
         assertEquals(new BigDecimal("12.35"), JdbcUtilities.getBigDecimal(rs, 9));
+        assertEquals(new BigDecimal("1234567.89"), JdbcUtilities.getBigDecimal(rs, 14));
         assertEquals(new BigDecimal("0.00"), JdbcUtilities.getBigDecimal(rs, 7));
     }
 

@@ -426,8 +426,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 		Date date = null;
 		if (dateString != null && dateString.length() > 0)
 		{
-			// Strings of ten characters or fewer are taken as a date only. Slashes at indexes 2
-			// and 5 become hyphens, and a midnight time is appended because Timestamp.valueOf
+			// Strings of ten characters or fewer are taken as a date only. A MM/dd/yyyy date
+			// becomes yyyy-MM-dd, and a midnight time is appended because Timestamp.valueOf
 			// needs both date and time. A string of exactly eleven characters reaches valueOf
 			// unchanged.
 			if (dateString.length() < 11)
@@ -495,8 +495,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	}
 
 	/**
-	 * This method replaces slashes at positions 2 and 5 of a date string
-	 * with hyphens.
+	 * This method turns a date string with slashes at positions 2 and 5
+	 * (MM/dd/yyyy) into the form yyyy-MM-dd.
 	 * 
 	 * @param dateString
 	 *            (String value of date to convert)
@@ -516,7 +516,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 		// If there is a slash (/) where a hyphen is needed
 		if (dateString.indexOf("/", 5) == 5)
 		{
-			sb.replace(5, 6, "-");
+			// The year moves to the front, as Timestamp.valueOf needs
+			sb = new StringBuffer(dateString.substring(6)).append('-').append(sb.substring(0, 5));
 		}
 		dateString = sb.toString();
 
@@ -770,14 +771,14 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 
 		// Start with the DB2Format
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		// One ParsePosition starting at 0 is shared by both parse attempts.
+		// The second parse attempt starts at index 0.
 		ParsePosition zeroPosition = new ParsePosition(0);
 
 		try
 		{
-			// The ParsePosition form of parse returns null instead of throwing when the text does
-			// not match. It also accepts a leading match and ignores any trailing characters.
-			dt = formatter.parse(dateString, zeroPosition);
+			// parse(String) throws ParseException when the text does not match, which moves on
+			// to the second format. It accepts a leading match and ignores any trailing characters.
+			dt = formatter.parse(dateString);
 		}
 		catch (Exception e)
 		{
@@ -868,7 +869,6 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 				// Only column 1 of the first row is read, and no row gives null. A SQL NULL yields
 				// a null stream, which fails on read and is wrapped below.
 				InputStream is = rs.getBinaryStream(1);
-				rs.getObject(1);
 				StringBuffer sb = getStringBufferFromStream(is);
 				returnValue = sb.toString();
 			}
@@ -896,7 +896,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 
 	/**
 	 * This method gets a BigDecimal from a JDBC RS by reading the column as a
-	 * float.
+	 * double.
 	 * 
 	 * @param rs
 	 *            The result set to retrieve data from.
@@ -909,10 +909,10 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	public BigDecimal getBigDecimal(ResultSet rs, int index) throws SQLException
 	{
 		int scale = 2;
-		// getFloat returns 0 for SQL NULL, so these overloads return 0.00 and never null, unlike
-		// BaseJdbcHelper. The float is widened exactly, so 19.99f holds about 19.98999977, which
-		// scale 2 rounds back to 19.99.
-		BigDecimal num = new BigDecimal(rs.getFloat(index));
+		// getDouble returns 0 for SQL NULL, so these overloads return 0.00 and never null, unlike
+		// BaseJdbcHelper. The double is taken exactly, so 19.99 holds about 19.989999999999998,
+		// which scale 2 rounds back to 19.99.
+		BigDecimal num = new BigDecimal(rs.getDouble(index));
 		BigDecimal returnNum = null;
 
 		if (num != null)
@@ -925,7 +925,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 
 	/**
 	 * This method gets a BigDecimal from a JDBC RS by reading the column as a
-	 * float.
+	 * double.
 	 * 
 	 * @param rs
 	 *            The result set to retrieve data from.
@@ -938,9 +938,9 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	public BigDecimal getBigDecimal(ResultSet rs, String fieldName) throws SQLException
 	{
 		int scale = 2;
-		// This reads by column label, with the same float widening and two-place HALF_UP rounding
-		// as the index overload.
-		BigDecimal num = new BigDecimal(rs.getFloat(fieldName));
+		// This reads by column label, with the same double conversion and two-place HALF_UP
+		// rounding as the index overload.
+		BigDecimal num = new BigDecimal(rs.getDouble(fieldName));
 		BigDecimal returnNum = null;
 
 		if (num != null)
@@ -953,7 +953,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 
 	/**
 	 * This method gets a BigDecimal from a JDBC RS by reading the column as a
-	 * float.
+	 * double.
 	 * 
 	 * @param rs
 	 *            The result set to retrieve data from.
@@ -968,9 +968,9 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public BigDecimal getBigDecimal(ResultSet rs, int index, int scale) throws SQLException
 	{
-		// A float carries about seven significant digits, so a large caller scale exposes binary
-		// noise. For example, 19.99f at scale 8 gives 19.98999977.
-		BigDecimal num = new BigDecimal(rs.getFloat(index));
+		// A double carries about sixteen significant digits, so a caller scale past them exposes
+		// binary noise. For example, 19.99 at scale 16 gives 19.9899999999999984.
+		BigDecimal num = new BigDecimal(rs.getDouble(index));
 		BigDecimal returnNum = null;
 
 		if (num != null)

@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -629,24 +628,24 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
     /**
      * Parse a dateString into a Date object.
      * 
-     * @param dateString the dateString is first parsed with {@link #TIMESTAMP_FORMAT}. If that
-     *            fails, its digit groups are re-delimited into the form yyyy-MM-dd
-     *            hh:mm:ss.ffffffffff and passed to {@link Timestamp#valueOf(String)}.
+     * @param dateString the dateString is first parsed with {@link Timestamp#valueOf(String)}. If
+     *            that fails, its digit groups are re-delimited into the form yyyy-MM-dd
+     *            hh:mm:ss.ffffffffff and parsed the same way.
      */
     public synchronized Date timestampStringToDate(String dateString)
     {
         try
         {
-            // parse(String) succeeds when a prefix matches and ignores the rest. Text that cannot
-            // be parsed from its start throws ParseException and drops to the re-delimiting path
-            // below.
-            Date date = TIMESTAMP_FORMAT.parse(dateString);
+            // Timestamp.valueOf reads the fraction as a fraction of a second. A null string gives
+            // null, and other text throws IllegalArgumentException and drops to the re-delimiting
+            // path below.
+            Date date = implTimestampStringToDate(dateString);
             if (date != null)
             {
                 return (date);
             }
         }
-        catch (ParseException ignore)
+        catch (IllegalArgumentException ignore)
         {
             // assume just a valid date format string has been passed in
             // continue below...

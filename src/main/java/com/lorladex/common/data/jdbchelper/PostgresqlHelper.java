@@ -400,12 +400,14 @@ public class PostgresqlHelper
             dateString.length() > 0 )
         {
             // remove the time zone
-            if (dateString.lastIndexOf('-') > 18)
+            int zone = Math.max(dateString.lastIndexOf('-'), dateString.lastIndexOf('+'));
+            if (zone > 18)
             {
                 // The date's dashes sit at indexes 4 and 7, and yyyy-MM-dd HH:mm:ss ends at index
-                // 18. A later dash therefore starts a trailing offset: '2007-06-01 17:37:12.5-05'
-                // becomes '2007-06-01 17:37:12.5'.
-                dateString = dateString.substring(0, dateString.lastIndexOf('-'));
+                // 18. A later dash or plus therefore starts a trailing offset:
+                // '2007-06-01 17:37:12.5-05' and '2007-06-01 17:37:12.5+02' become
+                // '2007-06-01 17:37:12.5'.
+                dateString = dateString.substring(0, zone);
             }
 
         	// append 00:00:00.00 if not already present

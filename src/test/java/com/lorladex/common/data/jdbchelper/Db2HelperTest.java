@@ -87,6 +87,7 @@ public class Db2HelperTest
         assertEquals(when, JdbcUtilities.timestampToDate(stamp));
         assertEquals(when, JdbcUtilities.timestampTo_360Date(stamp).dateValue());
         assertEquals("2024-01-02", JdbcUtilities.timestampStringTo_360Date("2024-01-02").asISODate());
+        assertEquals("2024-01-02", JdbcUtilities.timestampStringTo_360Date("01/02/2024").asISODate());
     }
 
     @Test

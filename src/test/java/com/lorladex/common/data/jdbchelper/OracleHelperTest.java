@@ -1,6 +1,7 @@
 package com.lorladex.common.data.jdbchelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
@@ -78,6 +79,8 @@ public class OracleHelperTest
         Timestamp stamp = Timestamp.valueOf("2024-01-02 03:04:05.5");
 
         assertEquals(when, JdbcUtilities.timestampStringToDate("2024-01-02 03:04:05.500"));
+        assertEquals(when, JdbcUtilities.timestampStringToDate("2024-01-02 03:04:05.5"));
+        assertNull(JdbcUtilities.timestampStringToDate(null));
         assertEquals(when, JdbcUtilities.timestampToDate(stamp));
         assertEquals(when, JdbcUtilities.timestampTo_360Date(stamp).dateValue());
     }

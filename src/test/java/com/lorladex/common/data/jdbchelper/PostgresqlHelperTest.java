@@ -78,6 +78,7 @@ public class PostgresqlHelperTest
         Timestamp stamp = Timestamp.valueOf("2024-01-02 03:04:05.5");
 
         assertEquals(when, JdbcUtilities.timestampStringToDate("2024-01-02 03:04:05.5-05"));
+        assertEquals(when, JdbcUtilities.timestampStringToDate("2024-01-02 03:04:05.5+02"));
         assertEquals(when, JdbcUtilities.timestampToDate(stamp));
         assertEquals(when, JdbcUtilities.timestampTo_360Date(stamp).dateValue());
         assertEquals(Timestamp.valueOf("2024-01-02 00:00:00").getTime(),
