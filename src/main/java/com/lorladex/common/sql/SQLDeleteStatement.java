@@ -13,7 +13,7 @@ public class SQLDeleteStatement extends SQLUpdateStatement
     public String getSQLString() throws SQLException
     {
         // check that a table is set
-        if (getTable() == null || getTable().length()<0)
+        if (getTable() == null || getTable().length()<1)
         {
             throw new SQLException("No table specified");
         }

@@ -45,7 +45,7 @@ public class SQLInsertStatement extends SQLStatement
 		{
 			throw new SQLException("No column(s) specified");
 		}
-		if (getTable() == null || getTable().length()<0)
+		if (getTable() == null || getTable().length()<1)
 		{
 			throw new SQLException("No table specified");
 		}
@@ -98,12 +98,12 @@ public class SQLInsertStatement extends SQLStatement
 	//---------------------------------------------------------------------
 	/**
 	 * Adds a column name and a character value to the insert statement lists.
-	 * The character value is converted to a string prior to being appended to the insert statement.
+	 * The character value is quoted as a SQL character literal prior to being appended to the insert statement.
 	 */
 	//---------------------------------------------------------------------
 	public void addColumn(String column, char value)
 	{
-		addColumn(column, Character.toString(value));
+		addColumn(column, "'" + value + "'");
 	}
 
 	//---------------------------------------------------------------------

@@ -152,22 +152,22 @@ public class SQLSelectStatement extends SQLStatement
             sqlString.append(" ) ");
         }
 
-        // write the order specification
-        if (getOrderingList() != null && !getOrderingList().isEmpty())
+        // write the group specification; the row limit ends the statement, after any ordering
+        if (getGroupingList() != null && !getGroupingList().isEmpty())
         {
-            sqlString.append(" ORDER BY ");
-            sqlString.append(commaSeparatedList(getOrderingList()));
-            if (getMaximumMatches() > 0)
+            sqlString.append(" GROUP BY ");
+            sqlString.append(commaSeparatedList(getGroupingList()));
+            if (getMaximumMatches() > 0 && (getOrderingList() == null || getOrderingList().isEmpty()))
             {
                 sqlString.append(JdbcUtilities.numberLimitingEndPart(maxRows));
             }
         }
 
-        // write the group specification
-        if (getGroupingList() != null && !getGroupingList().isEmpty())
+        // write the order specification
+        if (getOrderingList() != null && !getOrderingList().isEmpty())
         {
-            sqlString.append(" GROUP BY ");
-            sqlString.append(commaSeparatedList(getGroupingList()));
+            sqlString.append(" ORDER BY ");
+            sqlString.append(commaSeparatedList(getOrderingList()));
             if (getMaximumMatches() > 0)
             {
                 sqlString.append(JdbcUtilities.numberLimitingEndPart(maxRows));

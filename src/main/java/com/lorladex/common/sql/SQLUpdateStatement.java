@@ -51,7 +51,7 @@ public class SQLUpdateStatement extends SQLStatement
 		{
 			throw new SQLException("No column(s) specified");
 		}
-		if (getTable() == null || getTable().length()<0)
+		if (getTable() == null || getTable().length()<1)
 		{
 			throw new SQLException("No table specified");
 		}
@@ -96,7 +96,7 @@ public class SQLUpdateStatement extends SQLStatement
 	//---------------------------------------------------------------------
 	public void addColumn(String column, char value)
 	{
-		addColumn(column, Character.toString(value));
+		addColumn(column, "'" + value + "'");
 	}
 
 	//---------------------------------------------------------------------

@@ -55,7 +55,7 @@ public class SQLStatementsTest
         select.setDistinctFlag(true);
 
         assertEquals(" SELECT DISTINCT o.ID, max(o.TOTAL) FROM ORDERS o LEFT JOIN CUSTOMERS c ON  o.CUST_ID = c.ID "
-                + " WHERE o.STATUS = 'OPEN' AND NOT ( o.DELETED = 1 )  ORDER BY o.ID GROUP BY o.ID ",
+                + " WHERE o.STATUS = 'OPEN' AND NOT ( o.DELETED = 1 )  GROUP BY o.ID ORDER BY o.ID ",
                 select.getSQLString());
     }
 
@@ -79,6 +79,10 @@ public class SQLStatementsTest
         useDialect("DB2");
         assertEquals(" SELECT  o.ID FROM ORDERS o WHERE o.STATUS = 'OPEN' ORDER BY o.ID FETCH FIRST 10 ROWS ONLY ",
                 orders(10).getSQLString());
+        SQLSelectStatement grouped = orders(10);
+        grouped.addGrouping("o", "ID");
+        assertEquals(" SELECT  o.ID FROM ORDERS o WHERE o.STATUS = 'OPEN' GROUP BY o.ID ORDER BY o.ID FETCH FIRST 10 ROWS ONLY ",
+                grouped.getSQLString());
         useDialect("Microsoft SQL Server");
         assertEquals(" SELECT  TOP 11 o.ID FROM ORDERS o WHERE o.STATUS = 'OPEN' ORDER BY o.ID ",
                 orders(10).getSQLString());
