@@ -1,6 +1,7 @@
 package com.lorladex.version;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorladex.common.utility.Version;
@@ -42,6 +43,20 @@ public class VersionIT
         assertTrue(version.getPathToJar(Version.class).endsWith(".jar"));
         assertTrue(version.getBuildTimestamp().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(version.getBuildTimestamp(), version.getMainAttribute("Build-Timestamp"));
+    }
+
+    @Test
+    public void aClassesDirectoryHasNoBuildTimestamp()
+    {
+        Version version = new LibraryVersion()
+        {
+            public Class getClassContainedInVersionedLibrary()
+            {
+                return VersionIT.class;
+            }
+        };
+
+        assertNull(version.getBuildTimestamp());
     }
 
     @Test

@@ -66,8 +66,8 @@ public class BigDecimalExt extends BigDecimal implements
 	 * @param iLongValue
 	 */
 	public BigDecimalExt(long iLongValue) {
-		// The value passes through a double, so it is exact only for magnitudes up to 2^53.
-		super((double) iLongValue);
+		// The value is taken exactly, with scale 0.
+		super(iLongValue);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class BigDecimalExt extends BigDecimal implements
 			// fraction left. For 7.5 and 2 that gives 3.7 and then 3. A zero divisor throws
 			// ArithmeticException. The quotient must fit in a long, because longValue keeps only
 			// the low-order bits.
-			BigDecimal dReturn = new BigDecimal((double) divide(divisor, java.math.BigDecimal.ROUND_DOWN)
+			BigDecimal dReturn = new BigDecimal(divide(divisor, java.math.BigDecimal.ROUND_DOWN)
 					.longValue());
 
 			return dReturn;

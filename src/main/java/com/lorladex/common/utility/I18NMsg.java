@@ -44,7 +44,7 @@ public class I18NMsg implements Serializable {
 
     /**
      * defaultMsg is assigned last because getMsg reads the fields set above. While getMsg runs it
-     * is still null, so a missing bundle here leaves defaultMsg null.
+     * is still null, so a missing bundle or key here leaves defaultMsg null.
      */
     protected I18NMsg(String bundleName, String errKey, Object[] args,
             int moduleId, int prdId, java.lang.ClassLoader loader) {
@@ -115,9 +115,14 @@ public class I18NMsg implements Serializable {
         // are created with the current locale.
         formatter.setLocale(loc);
 
-        // A key missing from the bundle makes getString throw MissingResourceException, which is
-        // not caught here. A null key is looked up as "null".
-        pattern = messages.getString(String.valueOf(msgKey));
+        // A key missing from the bundle gives the default message, as a missing bundle does. A
+        // null key is looked up as "null".
+        try {
+            pattern = messages.getString(String.valueOf(msgKey));
+        } catch (MissingResourceException e) {
+            loc = null;
+            return defaultMsg;
+        }
 
         formatter.applyPattern(pattern);
 

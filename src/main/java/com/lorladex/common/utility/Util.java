@@ -450,7 +450,7 @@ public class Util {
 				Object key = iter.next();
 				value2 = table2.get(key);
 				//Compare the values.
-				if (value2 != null) {
+				if (value2 != null || table2.containsKey(key)) {
 					value1 = table1.get(key);
 					isEqual = Util.isObjectEqual(value1, value2);
 				} else {

@@ -2,6 +2,7 @@ package com.lorladex.common.utility;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
@@ -195,7 +196,7 @@ public abstract class Version implements VersionIfc
      * Returns the path to the JAR containing the specified class.
      * 
      * @param theClass representing a class contained in a JAR
-     * @return complete path to JAR
+     * @return complete path to JAR, or null when the class is not in a JAR
      * @exception MalformedURLException if the path cannot be formed to JAR
      */
     @Override
@@ -238,18 +239,32 @@ public abstract class Version implements VersionIfc
         // find the beginning of the jar entry name
         int jarIndex = pathToJar.indexOf("!");
 
+        // a class loaded from a classes directory has no jar
+        if (jarIndex < 0)
+        {
+            return null;
+        }
+
         // remove the entry name after the jar marker
         pathToJar = pathToJar.substring(0, jarIndex);
 
         // turn the filepath into a URL
         URL jarUrl = new URL(pathToJar);
 
-        // Get just the path portion of the URL
-        pathToJar = jarUrl.getPath();
+        // Get just the path portion of the URL, with escapes such as %20 decoded
+        try
+        {
+            pathToJar = jarUrl.toURI().getPath();
+        }
+        catch (URISyntaxException e)
+        {
+            // a URL holding raw characters such as spaces has nothing to decode
+            pathToJar = jarUrl.getPath();
+        }
 
         // Example: a getPath of "file:/opt/lib/a.jar!/com/x/Foo.class" is cut at "!" to
-        // "file:/opt/lib/a.jar" and returns "/opt/lib/a.jar". The class must come from a jar:
-        // without "!", indexOf gives -1 and substring throws StringIndexOutOfBoundsException.
+        // "file:/opt/lib/a.jar" and returns "/opt/lib/a.jar". Without "!" the class does not
+        // come from a jar, and null is returned.
         return pathToJar;
     }
 
@@ -263,7 +278,8 @@ public abstract class Version implements VersionIfc
     @Override
     public String getMainAttribute(String attribute)
     {
-        // Returns null when the attribute is absent or an IOException occurs.
+        // Returns null when the class is not in a jar, the jar has no manifest, the attribute is
+        // absent or an IOException occurs.
         // MalformedURLException is an IOException, so it is also printed here rather than
         // rethrown.
         String attributeValue = null;
@@ -277,17 +293,21 @@ public abstract class Version implements VersionIfc
 
             if (pathToJar != null)
             {
-                // retrieve the jar file containing our class
-                JarFile versionedJar = new JarFile(pathToJar);
+                // retrieve the jar file containing our class, closed once read
+                try (JarFile versionedJar = new JarFile(pathToJar))
+                {
+                    // extract the Manifest file from the jar file
+                    Manifest jarManifest = versionedJar.getManifest();
 
-                // extract the Manifest file from the jar file
-                Manifest jarManifest = versionedJar.getManifest();
+                    if (jarManifest != null)
+                    {
+                        // get the main attributes of the manifest file
+                        Attributes attribs = jarManifest.getMainAttributes();
 
-                // get the main attributes of the manifest file
-                Attributes attribs = jarManifest.getMainAttributes();
-
-                // get the attribute defined
-                attributeValue = attribs.getValue(attribute);
+                        // get the attribute defined
+                        attributeValue = attribs.getValue(attribute);
+                    }
+                }
             }
         }
         catch (IOException ioe)

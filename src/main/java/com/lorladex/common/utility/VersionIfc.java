@@ -55,7 +55,7 @@ public interface VersionIfc
      * Returns the path to the JAR containing the specified class.
      *
      * @param   theClass representing a class contained in a JAR
-     * @return  complete path to JAR
+     * @return  complete path to JAR, or null when the class is not in a JAR
      * @exception MalformedURLException
      */
     public String getPathToJar(Class theClass)

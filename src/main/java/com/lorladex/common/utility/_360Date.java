@@ -39,7 +39,7 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 	 * hh is a 12-hour clock with no AM/PM marker, and SSSS pads to four digits. For example,
 	 * 13:05:07.042 prints as "01:05:07.0042".
 	 */
-	protected static String DEFAULT_FORMAT = "MM/dd/yyyy hh:mm:ss.SSSS";
+	protected static String DEFAULT_FORMAT = "MM/dd/yyyy HH:mm:ss.SSSS";
     public static String FORMAT_MMDDYYYY = "MM/dd/yyyy";
     
 	/**
@@ -132,7 +132,7 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
     public void initialize(Date d)
     {
        
-        GregorianCalendar cal = (GregorianCalendar)Calendar.getInstance();
+        GregorianCalendar cal = new GregorianCalendar();
         // The type is not changed. All seven fields are copied in the default time zone.
         cal.setTime(d);
 
@@ -228,6 +228,27 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 		return(r_c);
 	}
 	
+	/**
+	 * Returns a hash code from the fields that equals compares for this date's type, so equal
+	 * dates hash alike.
+	 */
+	public int hashCode()
+	{
+		int dateHash = (getYear() * 13 + getMonth()) * 32 + getDay();
+		int timeHash = ((getHour() * 60 + getMinute()) * 60 + getSecond()) * 1000 + getMillisecond();
+		switch (getType())
+		{
+			case TYPE_DATE_ONLY:
+				return(dateHash);
+			case TYPE_TIME_ONLY:
+				return(timeHash);
+			case TYPE_DATE_YEAR_OPTIONAL:
+				return(getMonth() * 32 + getDay());
+			default:
+				return(dateHash * 31 + timeHash);
+		}
+	}
+
 	/** 
 	 * Check if this date is after when
 	 *  
@@ -770,7 +791,7 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 
     /**
       *  Method to set a date into a format
-      *  using the DEFAULT_FORMAT or MM/dd/yyyy hh:mm:ss.SSSS
+      *  using the DEFAULT_FORMAT or MM/dd/yyyy HH:mm:ss.SSSS
       *
       *  @return String representation of the date
       */

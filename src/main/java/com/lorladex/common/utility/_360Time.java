@@ -19,11 +19,11 @@ public class _360Time extends _360Date implements _360TimeIfc, _360TimeConstants
 	public static String revisionNumber = "$Revision: 3$";
 	
 	/**
-	 * This hides _360Date.DEFAULT_FORMAT and is used by toString and get_360Time. hh is 12-hour,
-	 * so hour 13 prints as "01".
+	 * This hides _360Date.DEFAULT_FORMAT and is used by toString and get_360Time. HH is the
+	 * 24-hour clock, so hour 13 prints as "13".
 	 */
-	public static String DEFAULT_FORMAT = "hh:mm:ss.SSSS";
-    public static String DEFAULT_FORMAT_NO_MS = "hh:mm:ss";
+	public static String DEFAULT_FORMAT = "HH:mm:ss.SSSS";
+    public static String DEFAULT_FORMAT_NO_MS = "HH:mm:ss";
 
 	/**
 	 * Creates an empty time object 
@@ -151,6 +151,13 @@ public class _360Time extends _360Date implements _360TimeIfc, _360TimeConstants
 		return(r_c);
 	}
 	
+	/**
+	 * Returns a hash code from the time of day, the fields that equals compares.
+	 */
+	public int hashCode() {
+		return(((hour * 60 + minute) * 60 + second) * 1000 + millisecond);
+	}
+
 	/**
 	 * Get the equivalent GregorianCalendar object for this _360Time.
 	 * 

@@ -44,10 +44,12 @@ public class I18NMsgTest
     }
 
     @Test
-    public void missingBundleGivesTheDefaultMessage()
+    public void missingBundleOrKeyGivesTheDefaultMessage()
     {
         I18NMsg msg = new TestMsgFactory("no.such.Bundle").greeting(null);
+        I18NMsg noKey = new TestMsgFactory("com.lorladex.common.utility.TestMessages").getMO(null, "absent", null);
 
         assertNull(msg.getMsg(Locale.ROOT));
+        assertNull(noKey.getMsg(Locale.ROOT));
     }
 }

@@ -27,6 +27,7 @@ public class _360DateTest
     public void equalityFollowsTheType()
     {
         assertEquals(date(2024, 3, 5, 9, 0, 1), date(2024, 3, 5, 17, 30, 1));
+        assertEquals(date(2024, 3, 5, 9, 0, 1).hashCode(), date(2024, 3, 5, 17, 30, 1).hashCode());
         assertFalse(date(2024, 3, 5, 9, 0, 0).equals(date(2024, 3, 5, 17, 30, 0)));
         assertEquals(date(2023, 3, 5, 9, 0, 3), date(2024, 3, 5, 17, 30, 3));
         assertEquals(date(2023, 1, 1, 9, 0, 2), date(2024, 3, 5, 9, 0, 2));

@@ -30,6 +30,7 @@ public class _360TimeTest
     public void format()
     {
         assertEquals("09:05:07.0000", new _360Time(9, 5, 7).toString());
+        assertEquals("14:05:07.0000", new _360Time(14, 5, 7).toString());
         assertEquals("21:05", new _360Time(21, 5, 7).toFormattedString("HH:mm"));
     }
 
@@ -42,6 +43,7 @@ public class _360TimeTest
         _360Time late = new _360Time(23, 30, 0);
 
         assertEquals(morning, copy);
+        assertEquals(morning.hashCode(), copy.hashCode());
         assertTrue(morning.before((_360DateIfc) late));
         assertTrue(late.after((_360DateIfc) morning));
         late.add(Calendar.HOUR, 1);
