@@ -7,11 +7,7 @@ package com.lorladex.common.utility;
 */
 public class PackageID {
     
-    /**
-     * CO_PROD_ID and CUSTOMER_PROD_ID repeat the values of I18NMsgFactory.CO_PRODUCT_ID and
-     * CUSTOMER_PRODUCT_ID. Change both classes together.
-     */
-    public static final int CO_PROD_ID = 1;    
+    public static final int CO_PROD_ID = I18NMsgFactory.CO_PRODUCT_ID;
     
     public static final int EMPLOYEE_PKG_ID = 1;
     
@@ -30,7 +26,7 @@ public class PackageID {
     public static final int PARAM_PKG_ID = 8;
     
 	// customer product and package ids
-    public static final int CUSTOMER_PROD_ID = 800;   
+    public static final int CUSTOMER_PROD_ID = I18NMsgFactory.CUSTOMER_PRODUCT_ID;
     
     public static final int CUSTOMER_PACKAGE_ID = 800; 
 }

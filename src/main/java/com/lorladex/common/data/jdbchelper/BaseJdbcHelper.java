@@ -524,9 +524,9 @@ public abstract class BaseJdbcHelper implements JdbcHelper
 		}
 		catch (Exception ex)
 		{
-			// Every failure is wrapped in a DataException with code 0. That includes a SQL NULL
-			// column, where getBlob returns null.
-			throw new DataException(0,
+			// Every failure is wrapped in a DataException with code UNKNOWN. That includes a SQL
+			// NULL column, where getBlob returns null.
+			throw new DataException(DataException.UNKNOWN,
 			        "returnBlobStringFromResultSet", ex);
 		}
 		return returnValue;

@@ -308,7 +308,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 				// year.
 				dt = CommonGateway.getFactory().get_360DateInstance();
 				dt.initialize(formatter.parse(dateString));
-				dt.setType(1);
+				dt.setType(_360DateIfc.TYPE_DATE_ONLY);
 			}
 			catch (Exception e)
 			{
@@ -321,14 +321,13 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 					// The fallback format is the eight-digit form with no separators.
 					dt = CommonGateway.getFactory().get_360DateInstance();
 					dt.initialize(formatter.parse(dateString));
-					dt.setType(1);
+					dt.setType(_360DateIfc.TYPE_DATE_ONLY);
 				}
 				catch (Exception e2)
 				{
 					String msg = "Invalid date string";
-					// 7 equals JdbcHelper.DATA_FORMAT. The cause attached is the failure of the
-					// second format.
-					throw new DataException(7, msg, e2);
+					// The cause attached is the failure of the second format.
+					throw new DataException(DataException.DATA_FORMAT, msg, e2);
 				}
 			}
 		}
@@ -875,7 +874,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 		}
 		catch (Exception ex)
 		{
-			throw new DataException(0,
+			throw new DataException(DataException.UNKNOWN,
 			        "DB2Helper's returnBlobStringFromResultSet", ex);
 		}
 		return returnValue;

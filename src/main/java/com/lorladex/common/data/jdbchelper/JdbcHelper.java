@@ -19,10 +19,10 @@ import java.util.Date;
 public interface JdbcHelper
 {
 	/**
-	 * This is the error code Db2Helper.get_360DateFromString passes to DataException when a date
-	 * string matches none of its formats.
+	 * This is the error code get_360DateFromString passes to DataException when a date string
+	 * matches none of its formats.
 	 */
-	public static final int DATA_FORMAT               = 7;
+	public static final int DATA_FORMAT               = DataException.DATA_FORMAT;
 
 	/**
 	 * Returns the SQL string for a date that can be used in an SQL statement.

@@ -271,11 +271,11 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
 
                 dt.initialize((formatter.parse(dateString)));
 
-                dt.setType(1);
+                dt.setType(_360DateIfc.TYPE_DATE_ONLY);
             }
             catch (Exception e)
             {
-                throw new DataException(7, "Invalid date string", e);
+                throw new DataException(DataException.DATA_FORMAT, "Invalid date string", e);
             }
         }
         return dt;

@@ -283,11 +283,11 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
 
                 dt.initialize((formatter.parse(dateString)));
 
-                dt.setType(1);
+                dt.setType(_360DateIfc.TYPE_DATE_ONLY);
             }
             catch (Exception e)
             {
-                throw new DataException(7, "Invalid date string", e);
+                throw new DataException(DataException.DATA_FORMAT, "Invalid date string", e);
 
             }
         }

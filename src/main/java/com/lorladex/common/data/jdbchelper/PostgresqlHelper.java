@@ -268,12 +268,12 @@ public class PostgresqlHelper
             {
                 dt = CommonGateway.getFactory().get_360DateInstance();
                 dt.initialize(formatter.parse(dateString));
-                dt.setType(1);
+                dt.setType(_360DateIfc.TYPE_DATE_ONLY);
             }
             catch (Exception e) {
-                // Any failure while creating or parsing is reported as DataException code 7, with
+                // Any failure while creating or parsing is reported as DATA_FORMAT, with
                 // the cause kept.
-                throw new DataException(7, "Invalid date string", e);
+                throw new DataException(DataException.DATA_FORMAT, "Invalid date string", e);
             }
         }
     

@@ -129,11 +129,11 @@ public class SQLServerHelper
             {
                 dt = CommonGateway.getFactory().get_360DateInstance();
                 dt.initialize(formatter.parse(dateString));
-                dt.setType(1);
+                dt.setType(_360DateIfc.TYPE_DATE_ONLY);
             }
             catch (Exception e) {
-		        // Any failure is reported as DataException code 7, with the cause kept.
-		        throw new DataException(7, "Invalid date string", e);
+		        // Any failure is reported as DATA_FORMAT, with the cause kept.
+		        throw new DataException(DataException.DATA_FORMAT, "Invalid date string", e);
 			}
     	}
     

@@ -277,11 +277,11 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
                 // yyyy-MM-dd date. The catch wraps that failure, and any factory failure, in a
                 // DataException.
                 dt.initialize(formatter.parse(dateString));
-                dt.setType(1);
+                dt.setType(_360DateIfc.TYPE_DATE_ONLY);
             }
             catch (Exception e)
             {
-                throw new DataException(7, "Invalid date string", e);         
+                throw new DataException(DataException.DATA_FORMAT, "Invalid date string", e);         
             }
         }
         return dt;
