@@ -349,14 +349,11 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	{
 		// startDate and endDate are spliced in verbatim as column names or expressions, with no
 		// quoting. BETWEEN includes both ends.
-		String dateCheckSQL = new String("");
 
 		// This method should only be used to assist on Date field comparisons
-		dateCheckSQL = new StringBuffer().append("(CURRENT DATE BETWEEN ")
+		return new StringBuffer().append("(CURRENT DATE BETWEEN ")
 		        .append(startDate).append(" AND ").append(endDate).append(")")
 		        .toString();
-
-		return dateCheckSQL;
 	}
 
 	/**
@@ -370,14 +367,11 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String currentTimestampRangeCheckingString(String startTimestamp, String endTimestamp)
 	{
-		String dateCheckSQL = new String("");
-
 		// Both bounds are inclusive. Unlike the date and time variants, the result has no outer
 		// parentheses, so a caller joining it with OR has to wrap it.
-		dateCheckSQL = new StringBuffer().append("CURRENT TIMESTAMP >= ")
+		return new StringBuffer().append("CURRENT TIMESTAMP >= ")
 		        .append(startTimestamp).append(" AND ").append("CURRENT TIMESTAMP <= ")
 		        .append(endTimestamp).toString();
-		return dateCheckSQL;
 	}
 
 	/**
@@ -620,9 +614,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String numberLimitingSelectPart(int count)
 	{
-		String sqlString = new String("");
-		sqlString = " ";
-		return sqlString;
+		return " ";
 	}
 
 	/**
@@ -640,8 +632,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String numberLimitingWhereClausePart(int count)
 	{
-		String sqlString = new String("");
-		return sqlString;
+		return "";
 	}
 
 	/**
@@ -659,12 +650,10 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String numberLimitingEndPart(int count)
 	{
-		String sqlString = new String("");
 		// The leading space lets this be appended directly after the last clause. A count of 100
 		// gives " FETCH FIRST 100 ROWS ONLY".
-		sqlString = new StringBuffer().append(" FETCH FIRST ").append(count)
+		return new StringBuffer().append(" FETCH FIRST ").append(count)
 		        .append(" ROWS ONLY").toString();
-		return sqlString;
 	}
 
 	/**
@@ -703,11 +692,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String spaceStringToEmptyString(String subType)
 	{
-		String emptyString = new String("");
 		// The argument is returned as it is, so a single space stays a space for DB2.
-		emptyString = subType;
-
-		return emptyString;
+		return subType;
 	}
 
 	/**
@@ -721,13 +707,9 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public String convertToUpperCase(String str)
 	{
-		String upperCaseString = new String("");
-
 		// str is inserted verbatim, so NAME becomes UCASE(NAME).
-		upperCaseString = new StringBuffer().append("UCASE(").append(str).append(")")
+		return new StringBuffer().append("UCASE(").append(str).append(")")
 		        .toString();
-
-		return upperCaseString;
 	}
 
 	/**

@@ -311,12 +311,10 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String currentDateRangeCheckingString(String startDate, String endDate)
     {
-        String dateCheckSQL = new String("");
         // Both bounds are inserted verbatim and compared inclusively. They must already be SQL
         // date expressions or quoted literals, such as those from dateToSQLDateString.
-        dateCheckSQL = new StringBuffer().append("CURRENT_DATE >= ").append(startDate).append(" AND ")
+        return new StringBuffer().append("CURRENT_DATE >= ").append(startDate).append(" AND ")
                 .append("CURRENT_DATE <= ").append(endDate).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -328,13 +326,11 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
         // -----------------------------------------------------------
         // CONVERT(CURRENT_TIME,UNSIGNED) >= CONVERT(0100, UNSIGNED) AND
         // CONVERT(CURRENT_TIME,UNSIGNED) <= CONVERT(2359, UNSIGNED)
-        String timeCheckSQL = new String("");
         String currentTime = "CONVERT(CURRENT_TIME, UNSIGNED)";
         // Bounds are inserted verbatim inside CONVERT(..., UNSIGNED), and both ends are inclusive.
-        timeCheckSQL = new StringBuffer().append(currentTime).append(" >= CONVERT(").append(startTime)
+        return new StringBuffer().append(currentTime).append(" >= CONVERT(").append(startTime)
                 .append(", UNSIGNED) AND ").append(currentTime).append(" <= CONVERT(").append(endTime)
                 .append(", UNSIGNED)").toString();
-        return timeCheckSQL;
 
     }
 
@@ -343,11 +339,9 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String currentTimestampRangeCheckingString(String startTimestamp, String endTimestamp)
     {
-        String dateCheckSQL = new String("");
         // Bounds are inserted verbatim, and both ends are inclusive.
-        dateCheckSQL = new StringBuffer().append("CURRENT_TIMESTAMP >= ").append(startTimestamp).append(" AND ")
+        return new StringBuffer().append("CURRENT_TIMESTAMP >= ").append(startTimestamp).append(" AND ")
                 .append("CURRENT_TIMESTAMP <= ").append(endTimestamp).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -481,9 +475,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
     {
         // rowCount is ignored, and all three limiting parts are empty, so the query returns every
         // row.
-        String sqlString = new String("");
-
-        return (sqlString);
+        return "";
     }
 
     /**
@@ -495,9 +487,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String numberLimitingWhereClausePart(int rowCount)
     {
-        String sqlString = new String("");
-
-        return (sqlString);
+        return "";
     }
 
     /**
@@ -509,9 +499,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String numberLimitingEndPart(int rowCount)
     {
-        String sqlString = new String("");
-
-        return (sqlString);
+        return "";
     }
 
     /**
@@ -523,11 +511,9 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
     public String emptyStringToSpaceString(String subType)
     {
         // do nothing for MySQL
-        String spaceString = new String("");
         // The value is returned as given. A null passes through, whereas the Oracle version
         // dereferences it.
-        spaceString = subType;
-        return spaceString;
+        return subType;
     }
 
     /**
@@ -536,9 +522,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
     public String spaceStringToEmptyString(String subType)
     {
         // do nothing for MySQL
-        String emptyString = new String("");
-        emptyString = subType;
-        return emptyString;
+        return subType;
     }
 
     /**
@@ -550,9 +534,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String convertToUpperCase(String str)
     {
-        String upperCaseString = new String("");
-        upperCaseString = new StringBuffer().append("UPPER(").append(str).append(")").toString();
-        return upperCaseString;
+        return new StringBuffer().append("UPPER(").append(str).append(")").toString();
     }
 
     /**

@@ -187,7 +187,6 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
     public String dateToSQLTimestampString(Date dateIn)
     {
         String value = null;
-        new String("");
         if (dateIn == null)
         {
             value = "NULL";
@@ -210,7 +209,6 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
     public String dateToSQLTimestampFunction(_360DateIfc dateIn)
     {
         String value = null;
-        new String("");
         if (dateIn == null)
         {
             value = "NULL";
@@ -231,7 +229,6 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
     public String dateToSQLTimestampFunction(Date dateIn)
     {
         String value = null;
-        new String("");
         if (dateIn == null)
         {
             value = "NULL";
@@ -426,12 +423,10 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String currentDateRangeCheckingString(String startDate, String endDate)
     {
-        String dateCheckSQL = new String("");
         // TRUNC to 'DD' drops the time of day, so a range that ends on today still matches for the
         // whole day. Bounds are inserted verbatim and are inclusive.
-        dateCheckSQL = new StringBuffer().append("TRUNC(SYSDATE, \'DD\') >= ").append(startDate).append(" AND ")
+        return new StringBuffer().append("TRUNC(SYSDATE, \'DD\') >= ").append(startDate).append(" AND ")
                 .append("TRUNC(SYSDATE, \'DD\') <= ").append(endDate).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -444,11 +439,9 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String currentTimestampRangeCheckingString(String startTimestamp, String endTimestamp)
     {
-        String dateCheckSQL = new String("");
         // SYSDATE keeps the time of day here, so timestamp bounds are compared to the second.
-        dateCheckSQL = new StringBuffer().append("SYSDATE >= ").append(startTimestamp).append(" AND ")
+        return new StringBuffer().append("SYSDATE >= ").append(startTimestamp).append(" AND ")
                 .append("SYSDATE <= ").append(endTimestamp).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -461,13 +454,11 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String currentTimeRangeCheckingString(String startTime, String endTime)
     {
-        String timeCheckSQL = new String("");
         // HH24MISS turns the current time into a number such as 143005 for 14:30:05. Bounds must
         // use the same HHMMSS form, for example 0 to 235959, and both ends are inclusive.
         String currentTime = "TO_NUMBER(TO_CHAR(SYSDATE, \'HH24MISS\'))";
-        timeCheckSQL = new StringBuffer().append(currentTime).append(" >= TO_NUMBER(").append(startTime)
+        return new StringBuffer().append(currentTime).append(" >= TO_NUMBER(").append(startTime)
                 .append(") AND ").append(currentTime).append(" <= TO_NUMBER(").append(endTime).append(")").toString();
-        return timeCheckSQL;
     }
 
     /**
@@ -479,13 +470,9 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String numberLimitingSelectPart(int rowCount)
     {
-        String sqlString = new String("");
-
         // A single space keeps the surrounding SQL tokens apart. rowCount is ignored because the
         // limit is applied in the where clause.
-        sqlString = " ";
-
-        return (sqlString);
+        return " ";
     }
 
     /**
@@ -498,15 +485,11 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String numberLimitingWhereClausePart(int rowCount)
     {
-        String sqlString = new String("");
-
         // ROWNUM < rowCount + 1 is the same as ROWNUM <= rowCount: rowCount 2 gives "ROWNUM < 3
         // AND ". The trailing AND needs another condition after it. Integer.MAX_VALUE wraps to a
         // negative bound and matches no rows. ROWNUM is assigned before ORDER BY in the same query
         // block.
-        sqlString = new StringBuffer().append("ROWNUM < ").append(rowCount + 1).append(" AND ").toString();
-
-        return (sqlString);
+        return new StringBuffer().append("ROWNUM < ").append(rowCount + 1).append(" AND ").toString();
     }
 
     /**
@@ -519,12 +502,8 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String numberLimitingEndPart(int rowCount)
     {
-        String sqlString = new String("");
-
         // A single space is returned for the same reason, and rowCount is again ignored.
-        sqlString = " ";
-
-        return (sqlString);
+        return " ";
     }
 
     /**
@@ -535,11 +514,9 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String emptyStringToSpaceString(String subType)
     {
-        String spaceString = new String("");
         // Oracle treats '' as NULL, so an empty value is stored as a single space to stay
         // non-null. A null subType throws NullPointerException.
-        spaceString = (subType.equals("") ? " " : subType);
-        return spaceString;
+        return (subType.equals("") ? " " : subType);
     }
 
     /**
@@ -550,11 +527,9 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String spaceStringToEmptyString(String subType)
     {
-        String emptyString = new String("");
         // This reverses emptyStringToSpaceString on values read back. Only exactly one space is
         // changed, and null throws.
-        emptyString = ((subType.equals(" ")) ? "" : subType);
-        return emptyString;
+        return ((subType.equals(" ")) ? "" : subType);
     }
 
     /**
@@ -581,10 +556,8 @@ public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHe
      */
     public String convertToUpperCase(String str)
     {
-        String upperCaseString = new String("");
         // str is inserted verbatim. It may be a column name or a parameter placeholder.
-        upperCaseString = new StringBuffer().append("UPPER(").append(str).append(")").toString();
-        return upperCaseString;
+        return new StringBuffer().append("UPPER(").append(str).append(")").toString();
     }
 
     /**

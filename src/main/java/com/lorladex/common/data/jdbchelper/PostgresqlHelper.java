@@ -324,13 +324,11 @@ public class PostgresqlHelper
     public String currentDateRangeCheckingString(String startDate,
             String endDate)
     {
-        String dateCheckSQL = new String("");
         // CURRENT_DATE has no time part, so both bounds are inclusive whole days. startDate and
         // endDate are inserted verbatim and must already be quoted literals or column expressions.
-        dateCheckSQL = new StringBuffer().append("CURRENT_DATE >= ").append(
+        return new StringBuffer().append("CURRENT_DATE >= ").append(
                 startDate).append(" AND ").append("CURRENT_DATE <= ").append(
                 endDate).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -348,7 +346,6 @@ public class PostgresqlHelper
     {
         // convert to number for range check
 
-        String timeCheckSQL = new String("");
         // HH24MISS turns 17:37:12 into 173712, so times compare as integers. Bounds must be
         // readable by TO_NUMBER with '999999', e.g. '083000' for 08:30:00. A range that wraps past
         // midnight, with start greater than end, never matches.
@@ -356,11 +353,10 @@ public class PostgresqlHelper
 
         // HACK-NEED TO PUT IN COLUMN TRANSLATION METHODS
 
-        timeCheckSQL = new StringBuffer().append(currentTime).append(" >= TO_NUMBER(").append(
+        return new StringBuffer().append(currentTime).append(" >= TO_NUMBER(").append(
                 startTime).append(",'999999')").append(" AND ").append(
                 currentTime).append(" <= TO_NUMBER(").append(
                 endTime).append(",'999999')").toString();
-        return timeCheckSQL;
     }
 
     /**
@@ -374,13 +370,11 @@ public class PostgresqlHelper
     public String currentTimestampRangeCheckingString(String startTimestamp,
             String endTimestamp)
     {
-        String dateCheckSQL = new String("");
         // Both bounds are inclusive and inserted verbatim. They must already be timestamp literals
         // or column expressions.
-        dateCheckSQL = new StringBuffer().append("CURRENT_TIMESTAMP >= ")
+        return new StringBuffer().append("CURRENT_TIMESTAMP >= ")
                 .append(startTimestamp).append(" AND ").append(
                         "CURRENT_TIMESTAMP <= ").append(endTimestamp).toString();
-        return dateCheckSQL;
     }
 
     /**
@@ -505,8 +499,7 @@ public class PostgresqlHelper
     {
         // PostgreSQL limits rows only through the end part, so this part and the where part are
         // empty.
-        String sqlString = new String("");
-        return sqlString;
+        return "";
     }
 
     /**
@@ -518,8 +511,7 @@ public class PostgresqlHelper
      */
     public String numberLimitingWhereClausePart(int count)
     {
-        String sqlString = new String("");
-        return sqlString;
+        return "";
     }
 
     /**
@@ -530,12 +522,10 @@ public class PostgresqlHelper
      */
     public String numberLimitingEndPart(int count)
     {
-        String sqlString = new String("");
         // The leading space lets the clause be appended directly, e.g. count 50 gives ' LIMIT 50'.
         // Unlike the SQL Server TOP part, no extra row is requested.
-        sqlString = new StringBuffer().append(" LIMIT ").append(count)
+        return new StringBuffer().append(" LIMIT ").append(count)
                 .toString();
-        return sqlString;
 
     }
 
@@ -547,10 +537,8 @@ public class PostgresqlHelper
      */
     public String emptyStringToSpaceString(String subType)
     {
-        String spaceString = new String("");
         // Returns the same reference, null included.
-        spaceString = subType;
-        return spaceString;
+        return subType;
     }
 
     /**
@@ -561,9 +549,7 @@ public class PostgresqlHelper
      */
     public String spaceStringToEmptyString(String subType)
     {
-        String emptyString = new String("");
-        emptyString = subType;
-        return emptyString;
+        return subType;
     }
 
     
@@ -575,10 +561,8 @@ public class PostgresqlHelper
      */
     public String convertToUpperCase(String str)
     {
-        String upperCaseString = new String("");
         // str is a SQL expression, not a literal, so name becomes UPPER(name).
-        upperCaseString = new StringBuffer().append("UPPER(").append(str).append(")").toString();
-        return upperCaseString;
+        return new StringBuffer().append("UPPER(").append(str).append(")").toString();
     }
 
     /**

@@ -333,11 +333,9 @@ public class SQLServerHelper
     public String currentDateRangeCheckingString(String startDate,
             String endDate)
     {
-        String dateCheckSQL = new String("");
         // GETDATE() includes the time of day, so an end bound of '2007-06-01' means midnight at
         // the start of that day. BETWEEN includes both ends. Bounds are inserted verbatim.
-        dateCheckSQL = new StringBuffer().append("GETDATE() BETWEEN ").append(startDate).append(" AND ").append(endDate).toString();
-        return dateCheckSQL;
+        return new StringBuffer().append("GETDATE() BETWEEN ").append(startDate).append(" AND ").append(endDate).toString();
     }
     
     /**
@@ -353,10 +351,8 @@ public class SQLServerHelper
     public String currentTimestampRangeCheckingString(String startTimestamp,
             String endTimestamp)
     {
-        String dateCheckSQL = new String("");
         // Both bounds are inclusive and must already be timestamp literals or column expressions.
-        dateCheckSQL = new StringBuffer().append("GETDATE() BETWEEN ").append(startTimestamp).append(" AND ").append(endTimestamp).toString();
-        return dateCheckSQL;
+        return new StringBuffer().append("GETDATE() BETWEEN ").append(startTimestamp).append(" AND ").append(endTimestamp).toString();
     }
 
     /**
@@ -369,7 +365,6 @@ public class SQLServerHelper
     {
         // convert to number for range check
 
-        String timeCheckSQL = new String("");
         // Style 8 gives hh:mi:ss, e.g. '17:37:12'. The first STUFF removes position 3, giving
         // '1737:12', and the second removes position 5, giving '173712'. That converts to 173712,
         // while 08:30:00 becomes 83000.
@@ -377,11 +372,9 @@ public class SQLServerHelper
 
         // HACK-NEED TO PUT IN COLUMN TRANSLATION METHODS
 
-        timeCheckSQL = new StringBuffer().append(currentTime).append(" >= CONVERT(INTEGER, ").append(startTime).append(") AND ").append(
-                currentTime).append(" <= CONVERT(INTEGER, ").append(endTime).append(")").toString();
-
         // Bounds must convert to INTEGER. A range that wraps past midnight never matches.
-        return timeCheckSQL;
+        return new StringBuffer().append(currentTime).append(" >= CONVERT(INTEGER, ").append(startTime).append(") AND ").append(
+                currentTime).append(" <= CONVERT(INTEGER, ").append(endTime).append(")").toString();
     }
 
 
@@ -447,11 +440,9 @@ public class SQLServerHelper
      */
     public String numberLimitingSelectPart(int count)
     {
-    	String sqlString = new String("");
     	// This requests one row more than count, so 50 yields ' TOP 51 '. The spaces on both sides
     	// let it sit between SELECT and the column list.
-    	sqlString = new StringBuffer().append(" TOP ").append((count + 1)).append(" ").toString();
-    	return sqlString; 
+    	return new StringBuffer().append(" TOP ").append((count + 1)).append(" ").toString();
     }
 
     /** <p>
@@ -462,8 +453,7 @@ public class SQLServerHelper
     public String numberLimitingWhereClausePart(int count)
     {
 	    // SQL Server limits rows only through TOP, so the where and end parts are empty.
-	    String sqlString = new String("");
-    	return sqlString; 
+	    return "";
     }
 
     /**
@@ -473,8 +463,7 @@ public class SQLServerHelper
      */
     public String numberLimitingEndPart(int count)
     {
-    	String sqlString = new String("");
-    	return sqlString;
+    	return "";
 
     }
 
@@ -486,10 +475,8 @@ public class SQLServerHelper
      */
     public String emptyStringToSpaceString(String subType)
     {
-        String spaceString = new String("");
         // Returns the same reference, null included.
-        spaceString = subType;
-        return spaceString;
+        return subType;
     }
 
     /**
@@ -500,9 +487,7 @@ public class SQLServerHelper
      */
     public String spaceStringToEmptyString(String subType)
     {
-        String emptyString = new String("");
-        emptyString = subType;
-        return emptyString;
+        return subType;
     }
     
     /**
@@ -513,10 +498,8 @@ public class SQLServerHelper
      */
     public String convertToUpperCase(String str)
     {
-        String upperCaseString = new String("");
         // str is a SQL expression, not a literal.
-        upperCaseString = new StringBuffer().append("UPPER(").append(str).append(")").toString();
-        return upperCaseString;
+        return new StringBuffer().append("UPPER(").append(str).append(")").toString();
     }
 
     /**

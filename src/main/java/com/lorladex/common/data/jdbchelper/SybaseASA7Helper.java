@@ -297,11 +297,9 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
     public String currentDateRangeCheckingString(String startDate, 
                                                  String endDate)
     {
-        String dateCheckSQL = new String("");
         // BETWEEN is inclusive at both ends. The bounds must be SQL date expressions, such as the
         // output of dateToSQLDateString.
-        dateCheckSQL = ("CURRENT DATE BETWEEN " + startDate + " AND " + endDate);
-        return dateCheckSQL;
+        return ("CURRENT DATE BETWEEN " + startDate + " AND " + endDate);
     }
 
     /**
@@ -315,11 +313,9 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
     public String currentTimestampRangeCheckingString(String startTimestamp,
                                                       String endTimestamp)
     {
-        String dateCheckSQL = new String("");
         // The bounds must be SQL timestamp expressions, such as the output of
         // dateToSQLTimestampString. Both ends are inclusive.
-        dateCheckSQL = ("NOW(*) BETWEEN " + startTimestamp + " AND " + endTimestamp);
-        return dateCheckSQL;
+        return ("NOW(*) BETWEEN " + startTimestamp + " AND " + endTimestamp);
     }
 
     /**
@@ -333,17 +329,15 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String currentTimeRangeCheckingString(String startTime, String endTime)
     {
-        String timeCheckSQL = new String("");
         // Style 8 gives hh:mm:ss. The first STUFF deletes the colon at position 3, and the second
         // deletes the one now at position 5. For example, 14:05:30 becomes 140530.
         String currentTime = "CONVERT(INTEGER, STUFF(STUFF(CONVERT(VARCHAR(8), CURRENT TIME, 8), 3, 1, ''), 5, 1, ''))";
         // The bounds go straight into CONVERT(INTEGER, ...), so they must already convert to
         // HHMMSS numbers. A start later than the end, as across midnight, never matches.
-        timeCheckSQL = (currentTime +
+        return (currentTime +
                         " >= CONVERT(INTEGER, " + startTime + ") AND " +
                         currentTime +
                         " <= CONVERT(INTEGER, " + endTime + ")");
-        return timeCheckSQL;
     }
 
     /**
@@ -434,11 +428,9 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String numberLimitingSelectPart(int count)
     {
-        String      sqlString = new String("");
         // This asks for one row more than count. For example, count 10 gives " TOP 11 ". The
         // fragment goes right after SELECT, so the WHERE and end parts add nothing.
-        sqlString = " TOP " + (count+1) + " ";
-        return  sqlString;
+        return " TOP " + (count+1) + " ";
     }
 
     /**
@@ -449,8 +441,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String numberLimitingWhereClausePart(int count)
     {
-        String      sqlString = new String("");
-        return  sqlString;
+        return "";
     }
 
     /**
@@ -461,8 +452,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String numberLimitingEndPart(int count)
     {
-        String      sqlString = new String("");
-        return  sqlString;
+        return "";
     }
 
     /**
@@ -473,9 +463,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String emptyStringToSpaceString(String subType) 
     {
-        String  spaceString = new String("");
-        spaceString = subType;
-        return spaceString;
+        return subType;
     }
 
     /**
@@ -486,9 +474,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String spaceStringToEmptyString(String subType) 
     {
-        String  emptyString = new String("");
-        emptyString = subType;
-        return emptyString;
+        return subType;
     }
 
     /**
@@ -499,9 +485,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
      */
     public String convertToUpperCase(String str) 
     {
-        String upperCaseString = new String("");
-        upperCaseString = "UPPER(" + str + ")";
-        return upperCaseString;
+        return "UPPER(" + str + ")";
     }
 
     /**
