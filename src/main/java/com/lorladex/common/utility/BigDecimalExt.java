@@ -113,7 +113,7 @@ public class BigDecimalExt extends BigDecimal implements
 			// fraction left. For 7.5 and 2 that gives 3.7 and then 3. A zero divisor throws
 			// ArithmeticException. The quotient must fit in a long, because longValue keeps only
 			// the low-order bits.
-			BigDecimal dReturn = new BigDecimal(divide(divisor, java.math.BigDecimal.ROUND_DOWN)
+			BigDecimal dReturn = new BigDecimal(divide(divisor, ROUND_DOWN)
 					.longValue());
 
 			return dReturn;

@@ -169,8 +169,7 @@ public class Util {
 			//Start revision index...
 			int startIndex = PVCS_REVISION_START.length();
 			//Remove the terminating token.
-			int endIndex = strPVCS.length()
-					- (PVCS_REVISION_END.length() - 0);
+			int endIndex = strPVCS.length() - PVCS_REVISION_END.length();
 			//Now we have an absolute revision value, if there is one.
 			strReturn = strPVCS.substring(startIndex, endIndex);
 			// The length is checked before trimming, so "$Revision: $" returns "" rather than the
@@ -414,8 +413,8 @@ public class Util {
 		Set keySet = treeMap.keySet();
 		Iterator keyIterator = keySet.iterator();
 		while (keyIterator.hasNext()) {
-			Object nextKey = (Object) keyIterator.next();
-			Object nextValue = (Object) map.get(nextKey);
+			Object nextKey = keyIterator.next();
+			Object nextValue = map.get(nextKey);
 			//Do display for key/values
 			buffer.append(nextKey).append(" = ").append(nextValue);
 			buffer.append(EOL);

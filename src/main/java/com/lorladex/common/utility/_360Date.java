@@ -609,13 +609,13 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 			// the hour step adds 60, giving 15.
 			if (startMinute != endMinute)
 			{
-				minutes += (long)(endMinute - startMinute);
+				minutes += endMinute - startMinute;
 				startMinute = endMinute;
 				continue;
 			}
 			if (startHour != endHour)
 			{
-				minutes += (long)(60 * (endHour - startHour));
+				minutes += 60 * (endHour - startHour);
 				startHour = endHour;
 				continue;
 			}

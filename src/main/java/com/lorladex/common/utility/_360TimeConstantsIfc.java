@@ -11,7 +11,7 @@ public interface _360TimeConstantsIfc {
 	//------------------------------------------------------------------------
 	// MILLISECONDS_IN_DAY is the number of milliseconds in a day
 	//------------------------------------------------------------------------
-	public static final long MILLISECONDS_IN_DAY = (long)(1000*60*60*24);
+	public static final long MILLISECONDS_IN_DAY = 1000*60*60*24;
 	
 	//------------------------------------------------------------------------
 	// The date types

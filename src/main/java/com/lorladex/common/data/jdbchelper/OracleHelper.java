@@ -19,8 +19,7 @@ import java.util.Locale;
 /**
  * Oracle helper implementation class.
  */
-public class OracleHelper extends com.lorladex.common.data.jdbchelper.BaseJdbcHelper implements
-        com.lorladex.common.data.jdbchelper.JdbcHelper
+public class OracleHelper extends BaseJdbcHelper implements JdbcHelper
 {
 
     /**

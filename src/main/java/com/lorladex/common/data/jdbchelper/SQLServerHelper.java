@@ -525,7 +525,7 @@ public class SQLServerHelper
     {
    		// The value is only wrapped in quotes, with no conversion. A null value throws
    		// NullPointerException.
-   		return "'".concat(value.toString()).concat("'");	
+   		return "'".concat(value).concat("'");	
     }
     
     /**

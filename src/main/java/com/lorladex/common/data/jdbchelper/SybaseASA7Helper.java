@@ -508,7 +508,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
     public String convertCreditCardExpirationStringToDate(String value)
     {
         // The value is quoted without conversion and must not be null.
-        return "'".concat(value.toString()).concat("'");
+        return "'".concat(value).concat("'");
     }
     
     /**
