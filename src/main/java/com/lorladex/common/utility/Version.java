@@ -17,12 +17,6 @@ public abstract class Version implements VersionIfc
 {
 
     /**
-     * Shared by every subclass because it is static. The first call to
-     * getClassContainedInVersionedLibrary fills it, and later calls reuse it.
-     */
-    static Class versionClass;     // cached class reference
-
-    /**
      * default constructor
      */
     public Version()
@@ -189,7 +183,7 @@ public abstract class Version implements VersionIfc
     {
         // Subclasses that do not override this get Version's own class, so they all read the
         // manifest of the jar holding Version.
-        return versionClass == null ? (versionClass = classForName("com.lorladex.common.utility.Version")) : versionClass;
+        return Version.class;
     }
 
     /**
@@ -340,19 +334,4 @@ public abstract class Version implements VersionIfc
      */
     @Override
     public abstract String getVersionedPackageName();
-
-    /* Loads a class by name, turning a missing class into a NoClassDefFoundError */
-    static Class classForName(String classFullyName)
-    {
-        try
-        {
-            return Class.forName(classFullyName);
-        }
-        catch (final ClassNotFoundException e)
-        {
-                // Turns the checked exception into an Error so callers need no catch, and keeps
-                // the ClassNotFoundException as the cause.
-                throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(e);
-        }
-    }
 }
