@@ -271,7 +271,7 @@ public class JdbcUtilities
             // Convert string to a string buffer
             StringBuffer buf = new StringBuffer(value);
             // double the single quotes that are found
-            int count = 0;
+            int pos = 0;
             for (int i = 0; i < buf.length(); i++)
             {
                 switch (buf.charAt(i))
@@ -284,11 +284,11 @@ public class JdbcUtilities
                         break;
 
                     case '\\':
-                        // count holds the backslash's index. i is also advanced, so the character
+                        // pos holds the backslash's index. i is also advanced, so the character
                         // after the backslash is not examined by this loop. The helper may return
                         // a different buffer, and that buffer replaces buf.
-                        count = i++;
-                        buf = jdbcHelperClass.backSlashChar(count, buf);
+                        pos = i++;
+                        buf = jdbcHelperClass.backSlashChar(pos, buf);
                         break;
 
                     default:

@@ -35,9 +35,9 @@ public abstract class Version implements VersionIfc
     public void printVersionAndBuild()
     {
         // This method always ends the JVM: status 1 when no package is found, status 0 otherwise.
-        Package packageName = getVersionedPackage();
+        Package versionedPackage = getVersionedPackage();
 
-        if (packageName == null)
+        if (versionedPackage == null)
         {
             System.err.println("Null package specified.");
             System.exit(1);
@@ -72,13 +72,13 @@ public abstract class Version implements VersionIfc
     public String getVersion()
     {
         String versionString = null;
-        Package packageName = getVersionedPackage();
+        Package versionedPackage = getVersionedPackage();
 
-        if (packageName != null)
+        if (versionedPackage != null)
         {
             // This is the Specification-Version header. It is null when the header or the manifest
             // is absent.
-            versionString = packageName.getSpecificationVersion();
+            versionString = versionedPackage.getSpecificationVersion();
         }
 
         return versionString;
@@ -96,17 +96,17 @@ public abstract class Version implements VersionIfc
     @Override
     public String getBuild()
     {
-        String versionString = null;
-        Package packageName = getVersionedPackage();
+        String buildString = null;
+        Package versionedPackage = getVersionedPackage();
 
-        if (packageName != null)
+        if (versionedPackage != null)
         {
             // This is the Implementation-Version header. It is null when the header or the
             // manifest is absent.
-            versionString = packageName.getImplementationVersion();
+            buildString = versionedPackage.getImplementationVersion();
         }
 
-        return versionString;
+        return buildString;
     }
 
     /**
@@ -158,17 +158,17 @@ public abstract class Version implements VersionIfc
     @Override
     public Package getVersionedPackage()
     {
-        Package packageName = null;
+        Package versionedPackage = null;
         String packageNameString = getVersionedPackageName();
 
         if (packageNameString != null)
         {
             // Package.getPackage only finds packages already defined by a class loader, so this is
             // null until a class from that package has been loaded.
-            packageName = Package.getPackage(packageNameString);
+            versionedPackage = Package.getPackage(packageNameString);
         }
 
-        return packageName;
+        return versionedPackage;
     }
 
     /**

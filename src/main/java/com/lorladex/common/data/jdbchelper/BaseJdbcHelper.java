@@ -425,7 +425,7 @@ public abstract class BaseJdbcHelper implements JdbcHelper
 		return null;
 	}
 
-	public StringBuffer backSlashChar(int count, StringBuffer sb)
+	public StringBuffer backSlashChar(int pos, StringBuffer sb)
 	{
 		// makeSafeBlobString carries on with whatever buffer this returns, so an override has to
 		// hand back the buffer it was given. Db2Helper returns sb after inserting.
@@ -468,7 +468,7 @@ public abstract class BaseJdbcHelper implements JdbcHelper
 		{
 			StringBuffer buf = new StringBuffer(value);
 			// Only quotes and backslashes are escaped in order to protect the blob.
-			int count = 0;
+			int pos = 0;
 			// buf.length() is re-read on every pass because the inserts lengthen the buffer while
 			// it is being scanned.
 			for (int i = 0; i < buf.length(); i++)
@@ -476,12 +476,12 @@ public abstract class BaseJdbcHelper implements JdbcHelper
 				switch (buf.charAt(i))
 				{
 					case '\\':
-						// count keeps the backslash's own index while i steps past it.
-						// backSlashChar inserts at count, which moves the original backslash to i,
+						// pos keeps the backslash's own index while i steps past it.
+						// backSlashChar inserts at pos, which moves the original backslash to i,
 						// and the loop's i++ then steps over it. Each backslash is doubled exactly
 						// once and never rescanned, so a\b becomes a\\b.
-						count = i++;
-						buf = backSlashChar(count, buf);
+						pos = i++;
+						buf = backSlashChar(pos, buf);
 						break;
 					case '\'':
 						// Inserting at i pushes the existing quote to i+1. The post-increment plus

@@ -715,17 +715,17 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	/**
 	 * Inserts a backslash into the buffer at the given position.
 	 * 
-	 * @param count
+	 * @param pos
 	 *            The position to insert the backslash at.
 	 * @param sb
 	 *            The buffer to work with.
 	 * @return The buffer with the backslash.
 	 */
-	public StringBuffer backSlashChar(int count, StringBuffer sb)
+	public StringBuffer backSlashChar(int pos, StringBuffer sb)
 	{
-		// Inserting at count shifts the character already at count one place right.
+		// Inserting at pos shifts the character already at pos one place right.
 		// makeSafeBlobString relies on that shift and on getting this same buffer back.
-		sb.insert(count, '\\');
+		sb.insert(pos, '\\');
 		return sb;
 	}
 
@@ -795,15 +795,15 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 		{
 			StringBuffer buf = new StringBuffer(value);
 			// Only quotes and backslashes are escaped in order to protect the blob.
-			int count = 0;
+			int pos = 0;
 			// The escaping here matches BaseJdbcHelper: a\b becomes a\\b and it's becomes it''s.
 			for (int i = 0; i < buf.length(); i++)
 			{
 				switch (buf.charAt(i))
 				{
 					case '\\':
-						count = i++;
-						buf = backSlashChar(count, buf);
+						pos = i++;
+						buf = backSlashChar(pos, buf);
 						break;
 					case '\'':
 						buf.insert(i++, '\'');

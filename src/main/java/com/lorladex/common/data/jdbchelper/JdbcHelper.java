@@ -355,11 +355,11 @@ public interface JdbcHelper
 	public String convertToUpperCase(String str);
 
 	/** Adds a backslash character into a string buffer
-	 * @param count the position to insert the backslash at
+	 * @param pos the position to insert the backslash at
 	 * @param sb the string buffer to work with
 	 * @return the string buffer with the backslash
 	 */
-	public StringBuffer backSlashChar(int count, StringBuffer sb);
+	public StringBuffer backSlashChar(int pos, StringBuffer sb);
 
 	/**
 	 * This method builds a Date from a SQL query, one column containing a

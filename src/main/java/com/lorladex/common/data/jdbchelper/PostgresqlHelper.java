@@ -568,15 +568,15 @@ public class PostgresqlHelper
     /**
      * method to insert backslashes for special characters in
      * PostgreSQL implementation
-     * @param count
+     * @param pos
      * @param sb
      * @return sb
      */
-    public StringBuffer backSlashChar(int count, StringBuffer sb)
+    public StringBuffer backSlashChar(int pos, StringBuffer sb)
     {
-        // This changes and returns the caller's buffer. count must be between 0 and sb.length(),
+        // This changes and returns the caller's buffer. pos must be between 0 and sb.length(),
         // otherwise StringIndexOutOfBoundsException is thrown.
-        sb.insert(count, '\\');
+        sb.insert(pos, '\\');
         return sb;
     }
 

@@ -505,13 +505,13 @@ public class SQLServerHelper
     /**
      * method to insert backslashes for special characters in
      * SQL Server implementation (not implemented here)
-     * @param count
+     * @param pos
      * @param sb
      * @return sb
      */
-    public StringBuffer backSlashChar(int count, StringBuffer sb)
+    public StringBuffer backSlashChar(int pos, StringBuffer sb)
     {
-    	// sb is returned untouched and count is ignored.
+    	// sb is returned untouched and pos is ignored.
     	return sb;
     }
 

@@ -423,9 +423,9 @@ public class DataException extends BaseException
 	 * <P>
 	 **/
 	/* ==================================================================== */
-	public DataException(int errorCode, int errorCodeExtended, String Description)
+	public DataException(int errorCode, int errorCodeExtended, String description)
 	{
-		super(Description);
+		super(description);
 		setErrorCode(errorCode);
 		this.errorCodeExtended = errorCodeExtended;
 	}
