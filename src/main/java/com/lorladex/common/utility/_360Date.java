@@ -36,8 +36,8 @@ public class _360Date implements _360DateIfc, Serializable, Comparable
 	 */
 	protected int type = 0;
 	/**
-	 * hh is a 12-hour clock with no AM/PM marker, and SSSS pads to four digits. For example,
-	 * 13:05:07.042 prints as "01:05:07.0042".
+	 * HH is the 24-hour clock, and SSSS pads to four digits. For example, 13:05:07.042 prints
+	 * as "13:05:07.0042".
 	 */
 	protected static String DEFAULT_FORMAT = "MM/dd/yyyy HH:mm:ss.SSSS";
     public static String FORMAT_MMDDYYYY = "MM/dd/yyyy";
