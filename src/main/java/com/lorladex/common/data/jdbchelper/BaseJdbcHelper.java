@@ -1,6 +1,7 @@
 package com.lorladex.common.data.jdbchelper;
 
 import com.lorladex.common.utility._360DateIfc;
+import com.lorladex.common.utility._360Time;
 import com.lorladex.common.utility._360TimeIfc;
 import com.tellalor.foundation.manager.data.DataException;
 
@@ -206,6 +207,29 @@ public abstract class BaseJdbcHelper implements JdbcHelper
 	public _360TimeIfc timeTo_360Time(ResultSet rs, int index) throws SQLException
 	{
 		return null;
+	}
+
+	/**
+	 * The format of the time literal that the helpers' _360TimetoSQLTimeString writes: the time
+	 * of day alone, on the 24-hour clock, with milliseconds.
+	 */
+	protected static final String SQL_TIME_FORMAT = "HH:mm:ss.SSS";
+
+	/**
+	 * Builds a _360Time from the text of a time column, HH:mm:ss with or without a fraction of a
+	 * second. The fraction is decimal, so .25 is 250 ms, and digits past the third are dropped.
+	 * As with _360Time.get_360Time, empty text gives midnight and text that is not a time gives
+	 * null.
+	 */
+	protected _360TimeIfc timeStringTo_360Time(String time)
+	{
+		_360Time rTime = _360Time.get_360TimeNoMs(time);
+		int dot = time.indexOf('.');
+		if (rTime != null && dot >= 0)
+		{
+			rTime.setMillisecond(Integer.parseInt((time.substring(dot + 1) + "000").substring(0, 3)));
+		}
+		return rTime;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.lorladex.common.data.jdbchelper;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360Time;
 import com.lorladex.common.utility._360TimeIfc;
 import com.tellalor.foundation.manager.data.DataException;
 
@@ -43,7 +42,7 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	{
 		// eTime must not be null. Its formatted text is quoted as it is, with no escaping of
 		// embedded quotes.
-		return new StringBuffer().append("'").append(eTime.toFormattedString())
+		return new StringBuffer().append("'").append(eTime.toFormattedString(SQL_TIME_FORMAT))
 		        .append("'").toString();
 	}
 
@@ -264,10 +263,8 @@ public class Db2Helper extends BaseJdbcHelper implements JdbcHelper
 	 */
 	public _360TimeIfc timeTo_360Time(ResultSet rs, int index) throws SQLException
 	{
-		// The column text is handed unchanged to _360Time.get_360Time, which decides which formats
-		// it accepts.
 		String time = JdbcUtilities.getSafeString(rs, index);
-		_360TimeIfc tTime = _360Time.get_360Time(time);
+		_360TimeIfc tTime = timeStringTo_360Time(time);
 		return tTime;
 	}
 

@@ -3,7 +3,6 @@ package com.lorladex.common.data.jdbchelper;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360Time;
 import com.lorladex.common.utility._360TimeIfc;
 import com.tellalor.foundation.manager.data.DataException;
 
@@ -34,7 +33,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
      */
     public String _360TimetoSQLTimeString(_360TimeIfc eTime)
     {
-        return new StringBuffer().append("'").append(eTime.toFormattedString()).append("'").toString();
+        return new StringBuffer().append("'").append(eTime.toFormattedString(SQL_TIME_FORMAT)).append("'").toString();
     }
 
     /**
@@ -302,7 +301,7 @@ public class MySQLHelper extends BaseJdbcHelper implements JdbcHelper
     public _360TimeIfc timeTo_360Time(ResultSet rs, int index) throws SQLException
     {
         String time = JdbcUtilities.getSafeString(rs, index);
-        _360Time rTime = _360Time.get_360Time(time, "hh:mm:ss.SS");
+        _360TimeIfc rTime = timeStringTo_360Time(time);
         return rTime;
     }
 

@@ -3,7 +3,6 @@ package com.lorladex.common.data.jdbchelper;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360Time;
 import com.lorladex.common.utility._360TimeIfc;
 import com.tellalor.foundation.manager.data.DataException;
 
@@ -40,7 +39,7 @@ public class PostgresqlHelper
     {
         // eTime must not be null. Only its formatted text is wrapped in single quotes, which makes
         // it a SQL literal.
-        return new StringBuffer().append("'").append(eTime.toFormattedString())
+        return new StringBuffer().append("'").append(eTime.toFormattedString(SQL_TIME_FORMAT))
                 .append("'").toString();
     }
 
@@ -293,7 +292,8 @@ public class PostgresqlHelper
 
     /**
      * Retrieves a time from a resultSet by converting a time string
-     * representation of hh:mm:ss.SS into a _360Time object. The ResultSet
+     * representation of HH:mm:ss, with or without a fraction of a second,
+     * into a _360Time object. The ResultSet
      * object use positions that begin at 1.
      * 
      * @param rs
@@ -305,9 +305,7 @@ public class PostgresqlHelper
             throws SQLException
     {
         String time = JdbcUtilities.getSafeString(rs, index);
-        // The pattern is passed explicitly here. The SQL Server helper uses the one-argument
-        // overload.
-        _360TimeIfc eysTime = _360Time.get_360Time(time, "hh:mm:ss.SS");
+        _360TimeIfc eysTime = timeStringTo_360Time(time);
         return eysTime;
     }
 

@@ -3,7 +3,6 @@ package com.lorladex.common.data.jdbchelper;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360Time;
 import com.lorladex.common.utility._360TimeIfc;
 import com.tellalor.foundation.manager.data.DataException;
 
@@ -101,9 +100,7 @@ public class SQLServerHelper
     public _360TimeIfc timeTo_360Time(ResultSet rs, int index) throws SQLException
     {
         String time = JdbcUtilities.getSafeString(rs, index);
-        // This uses the one-argument get_360Time. The PostgreSQL helper passes hh:mm:ss.SS
-        // instead.
-        _360TimeIfc eysTime = _360Time.get_360Time(time);
+        _360TimeIfc eysTime = timeStringTo_360Time(time);
         return eysTime;
     }
 
@@ -182,7 +179,7 @@ public class SQLServerHelper
     public String _360TimetoSQLTimeString(_360TimeIfc eTime)
     {
         // eTime must not be null.
-        return new StringBuffer().append("'").append(eTime.toFormattedString()).append("'").toString();
+        return new StringBuffer().append("'").append(eTime.toFormattedString(SQL_TIME_FORMAT)).append("'").toString();
     }
 
     /**

@@ -35,7 +35,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
     public String _360TimetoSQLTimeString(_360TimeIfc eTime)
     {
         // The formatted time is put between single quotes unchanged; eTime must not be null.
-        return("'" + eTime.toFormattedString() + "'");
+        return("'" + eTime.toFormattedString(SQL_TIME_FORMAT) + "'");
     }
 
     /**
@@ -243,7 +243,7 @@ public class SybaseASA7Helper extends BaseJdbcHelper implements JdbcHelper
             SQLException
     {
         String time = JdbcUtilities.getSafeString(rs, index);
-        _360TimeIfc eysTime = _360Time.get_360Time(time);
+        _360TimeIfc eysTime = timeStringTo_360Time(time);
         return(eysTime);
     }
 
