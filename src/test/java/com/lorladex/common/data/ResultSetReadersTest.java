@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.jdbchelper.JdbcHelper;
 import com.lorladex.common.utility._360DateIfc;
 import com.lorladex.common.utility._360TimeIfc;
@@ -19,6 +20,7 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,9 @@ public class ResultSetReadersTest
         connection.close();
     }
 
+    private static final List<String> DIALECTS = Arrays.asList("DB2", "Oracle", "Microsoft SQL Server", "MySQL",
+            "PostgreSQL", "Adaptive Server Anywhere");
+
     private ResultSet row(String dialect) throws SQLException
     {
         JdbcUtilities.setJdbcHelperClass((JdbcHelper) null);
@@ -47,7 +52,7 @@ public class ResultSetReadersTest
         ResultSet resultSet = connection.createStatement().executeQuery("SELECT ' Ann ', '1', '2024-03-05',"
                 + " '2024-xx', '12345-6789', '12345', CAST(NULL AS DECIMAL(10, 2)), 20, 12.345 AS AMT,"
                 + " CAST(0.5 AS DOUBLE), TIMESTAMP '2024-01-02 03:04:05.5', '14:30:05.12', '20240305',"
-                + " CAST(1234567.89 AS DECIMAL(10, 2))");
+                + " CAST(1234567.89 AS DECIMAL(10, 2)), CAST('12:30:05' AS TIME), CAST('12:30:05.25' AS TIME(2))");
         resultSet.next();
         return resultSet;
     }
@@ -87,6 +92,38 @@ public class ResultSetReadersTest
         assertEquals("2024-01-02 03:04:05", JdbcUtilities.timestampToString(rs, 11));
         assertEquals(500, JdbcUtilities.timestampTo_360Date(rs, 11).getMillisecond());
         assertEquals(14, time.getHour());
+    }
+
+    @Test
+    public void timeColumnsWithAndWithoutAFraction() throws SQLException
+    {
+        for (String dialect : DIALECTS)
+        {
+            ResultSet rs = row(dialect);
+
+            assertEquals(dialect, "12:30:05.0000", JdbcUtilities.timeTo_360Time(rs, 15).toString());
+            assertEquals(dialect, "12:30:05.0250", JdbcUtilities.timeTo_360Time(rs, 16).toString());
+        }
+    }
+
+    @Test
+    public void timeLiteralsHoldTheTimeAlone() throws SQLException
+    {
+        _360TimeIfc time = CommonGateway.getFactory().get_360TimeInstance();
+        time.setHour(12);
+        time.setMinute(30);
+        time.setSecond(5);
+        time.setMillisecond(250);
+        for (String dialect : DIALECTS)
+        {
+            row(dialect);
+            String literal = JdbcUtilities._360TimetoSQLTimeString(time);
+            ResultSet rs = connection.createStatement().executeQuery("SELECT CAST(" + literal + " AS TIME(3))");
+            rs.next();
+
+            assertEquals(dialect, "'12:30:05.250'", literal);
+            assertEquals(dialect, "12:30:05.25", rs.getString(1));
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360TimeIfc;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -30,7 +29,6 @@ public class Db2HelperTest
     {
         _360DateIfc date = CommonGateway.getFactory().get_360DateInstance();
         date.initialize(when);
-        _360TimeIfc time = CommonGateway.getFactory().get_360TimeInstance();
 
         assertEquals("'2024-01-02'", JdbcUtilities.dateToSQLDateString(when));
         assertEquals("'2024-01-02'", JdbcUtilities.dateToSQLDateFunction(date));
@@ -38,7 +36,6 @@ public class Db2HelperTest
         assertEquals("'2024-01-02-03.04.05.500000'", JdbcUtilities.dateToSQLTimestampString(date));
         assertEquals("'2024-01-02-03.04.05.500000'", JdbcUtilities.dateToSQLTimestampFunction(when));
         assertEquals("NULL", JdbcUtilities.dateToSQLTimestampString((Date) null));
-        assertEquals("'" + time.toFormattedString() + "'", JdbcUtilities._360TimetoSQLTimeString(time));
     }
 
     @Test

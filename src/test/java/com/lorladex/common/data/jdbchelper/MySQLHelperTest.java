@@ -96,6 +96,6 @@ public class MySQLHelperTest
         assertEquals(14, time.getHour());
         assertEquals(30, time.getMinute());
         assertEquals(5, time.getSecond());
-        assertEquals(12, time.getMillisecond());
+        assertEquals(120, time.getMillisecond());
     }
 }

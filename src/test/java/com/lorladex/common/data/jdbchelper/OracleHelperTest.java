@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import com.lorladex.common.CommonGateway;
 import com.lorladex.common.data.JdbcUtilities;
 import com.lorladex.common.utility._360DateIfc;
-import com.lorladex.common.utility._360TimeIfc;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -31,7 +30,6 @@ public class OracleHelperTest
     {
         _360DateIfc date = CommonGateway.getFactory().get_360DateInstance();
         date.initialize(when);
-        _360TimeIfc time = CommonGateway.getFactory().get_360TimeInstance();
 
         assertEquals("'2024-01-02'", JdbcUtilities.dateToSQLDateString(date));
         assertEquals("TO_DATE('2024-01-02', 'YYYY-MM-DD')", JdbcUtilities.dateToSQLDateFunction(when));
@@ -40,7 +38,6 @@ public class OracleHelperTest
         assertEquals("TO_TIMESTAMP('2024-01-02 03:04:05.5', 'YYYY-MM-DD HH24:MI:SS.FF')",
                 JdbcUtilities.dateToSQLTimestampFunction(when));
         assertEquals("NULL", JdbcUtilities.dateToSQLTimestampFunction((Date) null));
-        assertEquals("'" + time.toFormattedString() + "'", JdbcUtilities._360TimetoSQLTimeString(time));
     }
 
     @Test
